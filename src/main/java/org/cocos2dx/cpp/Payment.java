@@ -88,10 +88,9 @@ public class Payment {
 		// Integer division happens before the widening, so "1500" gives 15.0.
 		double price = Integer.parseInt(_props[_payPoint].price)/100;
         String item = _props[_payPoint].payPoint;
-        int pay_source = 1;
-        double coin_amount = price;
+        int number = 1;
         int channel = 21;
-        UMGameAgent.pay(price, item, pay_source, coin_amount, channel);
+        UMGameAgent.pay(price, item, number, price, channel);
 	}
 	
 	private static void buyFailed() {
